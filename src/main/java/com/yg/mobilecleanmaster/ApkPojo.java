@@ -1,0 +1,40 @@
+package com.yg.mobilecleanmaster;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * One listed archive: its file name, the full path used for deletion, its icon, and a selection
+ * flag that starts false.
+ */
+public class ApkPojo 
+{
+	String apkName,folderPath;
+	Drawable iconApp;
+	public boolean isSeleted = false;
+	public String getFolderPath() {
+		return folderPath;
+	}
+	public void setFolderPath(String folderPath) {
+		this.folderPath = folderPath;
+	}
+	public Drawable getIconApp() {
+		return iconApp;
+	}
+	public void setIconApp(Drawable iconApp) {
+		this.iconApp = iconApp;
+	}
+	public boolean isSeleted() {
+		return isSeleted;
+	}
+	public void setIsSeleted(boolean isSeleted) {
+		this.isSeleted = isSeleted;
+	}
+	public String getApkName() {
+		return apkName;
+	}
+	public void setApkName(String apkName) {
+		this.apkName = apkName;
+	}
+	
+	
+}

@@ -16,13 +16,13 @@ import java.util.ArrayList;
 public class JunkFileAdapter extends BaseAdapter {
 	
 	Context context;
-	private ArrayList<PackageInfo> junkPackage;
+	private ArrayList<App_Pojo> junkPackage;
 	/**
 	 * Holds the row currently being bound; it is only meaningful during one getView call.
 	 */
 	CustomViewHolder customViewHolder;
 	
-	public JunkFileAdapter(Context context, ArrayList<PackageInfo> junkPackage){
+	public JunkFileAdapter(Context context, ArrayList<App_Pojo> junkPackage){
 		this.context = context;
 		this.junkPackage= junkPackage;
 	}
@@ -57,7 +57,7 @@ public class JunkFileAdapter extends BaseAdapter {
 		}else{
 			customViewHolder = (CustomViewHolder)convertView.getTag();
 		}
-		PackageInfo appItem = junkPackage.get(position);
+		App_Pojo appItem = junkPackage.get(position);
 		
 		customViewHolder.appName.setText(appItem.getAppName());
 		customViewHolder.appIcon.setImageDrawable(appItem.getAppIcon());

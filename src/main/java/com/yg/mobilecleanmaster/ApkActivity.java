@@ -111,12 +111,16 @@ public class ApkActivity extends AppCompatActivity implements View.OnClickListen
 
 		    PackageManager pm = getPackageManager();
 			PackageInfo pi = pm.getPackageArchiveInfo(PATH, 0);
-			// getPackageArchiveInfo leaves the source paths unset; pointing them at the archive
-			// lets loadIcon and loadLabel read its resources.
-			pi.applicationInfo.sourceDir = PATH;
-			pi.applicationInfo.publicSourceDir = PATH;
-			Drawable icon = pi.applicationInfo.loadIcon(pm);
-			String appName = (String) pi.applicationInfo.loadLabel(pm);
+			// A corrupt or partial archive gives no info; it is listed with the default icon.
+			Drawable icon = pm.getDefaultActivityIcon();
+			if (pi != null) {
+				// getPackageArchiveInfo leaves the source paths unset; pointing them at the archive
+				// lets loadIcon and loadLabel read its resources.
+				pi.applicationInfo.sourceDir = PATH;
+				pi.applicationInfo.publicSourceDir = PATH;
+				icon = pi.applicationInfo.loadIcon(pm);
+				String appName = (String) pi.applicationInfo.loadLabel(pm);
+			}
 			System.out.println("File"+listFile[i].getName());
 			lp.setApkName(listFile[i].getName());
 			lp.setIconApp(icon);

@@ -1,5 +1,6 @@
 package com.yg.mobilecleanmaster;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -15,6 +16,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -88,12 +90,18 @@ public class BackUpApps extends AppCompatActivity implements View.OnClickListene
 
 			PackageManager pm = getPackageManager();
 			PackageInfo pi = pm.getPackageArchiveInfo(PATH, 0);
-			// getPackageArchiveInfo leaves the source paths unset; pointing them at the archive
-			// lets loadIcon and loadLabel read its resources.
-			pi.applicationInfo.sourceDir = PATH;
-			pi.applicationInfo.publicSourceDir = PATH;
-			Drawable icon = pi.applicationInfo.loadIcon(pm);
-			String appName = (String) pi.applicationInfo.loadLabel(pm);			
+			// A corrupt or partial archive gives no info; it is listed with the default icon and
+			// its file name.
+			Drawable icon = pm.getDefaultActivityIcon();
+			String appName = listFile[i].getName();
+			if (pi != null) {
+				// getPackageArchiveInfo leaves the source paths unset; pointing them at the archive
+				// lets loadIcon and loadLabel read its resources.
+				pi.applicationInfo.sourceDir = PATH;
+				pi.applicationInfo.publicSourceDir = PATH;
+				icon = pi.applicationInfo.loadIcon(pm);
+				appName = (String) pi.applicationInfo.loadLabel(pm);
+			}
 
 				// ExtFilter already limits names to ones ending in ".apk", so this branch always
 				// runs here.
@@ -199,7 +207,11 @@ public class BackUpApps extends AppCompatActivity implements View.OnClickListene
 			/* The intent filter "ACTION_VIEW" will open the selected file in the corresponding application. */
 			apkIntent.setAction(android.content.Intent.ACTION_VIEW);
 			apkIntent.setDataAndType(Uri.fromFile(listFile[position]), "application/vnd.android.package-archive");
-			startActivity(apkIntent);
+			try {
+				startActivity(apkIntent);
+			} catch (ActivityNotFoundException ex) {
+				Toast.makeText(BackUpApps.this, "Sorry, couldn't find an app to open this file", Toast.LENGTH_SHORT).show();
+			}
 		return true;
 	}
 	@Override

@@ -28,6 +28,7 @@ public class Booster_Activity extends AppCompatActivity implements View.OnClickL
     ProgressDialog pDialog;
 
     ActivityManager mt_activityManager;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +82,7 @@ public class Booster_Activity extends AppCompatActivity implements View.OnClickL
                 // handler returns.
                 showpDialog();
                 // 5000000 ms is about 83 minutes (5,000,000 / 60,000 ≈ 83.3).
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         System.out.println("Robin handler 2 ");
@@ -165,7 +166,7 @@ public class Booster_Activity extends AppCompatActivity implements View.OnClickL
         System.out.println("App Service" + mActivityManager.getRunningServices(Integer.MAX_VALUE).size());
 
 
-        String myPackage = "mypackage";
+        String myPackage = getPackageName();
 
         for (ApplicationInfo packageInfo : packages) {
             // FLAG_SYSTEM is bit 0, so this skips system apps.
@@ -178,6 +179,13 @@ public class Booster_Activity extends AppCompatActivity implements View.OnClickL
             mActivityManager.killBackgroundProcesses(packageInfo.packageName);
         }
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the 83-minute runnable, which would otherwise keep this finished screen alive.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();

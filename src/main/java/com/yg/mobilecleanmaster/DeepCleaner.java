@@ -78,13 +78,15 @@ public class DeepCleaner extends AppCompatActivity implements View.OnClickListen
     }
 
     private void addAdmobAdListner() {
+        // The listener keeps its own ad, since adMobFullPageAd replaces the field.
+        final InterstitialAd ad = interstitialAd;
         interstitialAd.setAdListener(new AdListener() {
                                          @Override
                                          public void onAdLoaded() {
                                              // Shows the ad as soon as it finishes loading, with
                                              // no delay.
-                                             if (interstitialAd.isLoaded()) {
-                                                 interstitialAd.show();
+                                             if (ad.isLoaded()) {
+                                                 ad.show();
                                              }
                                          }
 

@@ -87,14 +87,19 @@ public class DownloadsActivity extends AppCompatActivity implements AdapterView.
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
-        openFiles(i);
+        try {
+            openFiles(i);
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(DownloadsActivity.this, "Sorry, couldn't find an app to open this file", Toast.LENGTH_SHORT).show();
+        }
 
         return true;
     }
 
     /**
      * The first matching suffix wins. A name with no listed suffix does nothing. Only the text,
-     * spreadsheet, pdf and ppt branches catch ActivityNotFoundException.
+     * spreadsheet, pdf and ppt branches catch ActivityNotFoundException; onItemLongClick catches
+     * it for the rest.
      */
     private void openFiles(int i) {
         if (listFile[i].getName().endsWith(".apk")) {
@@ -110,7 +115,7 @@ public class DownloadsActivity extends AppCompatActivity implements AdapterView.
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException ex) {
-                    intent.setType("text/*");
+                    intent.setDataAndType(Uri.fromFile(listFile[i]), "text/*");
                     startActivity(intent);
                 }
 
@@ -123,6 +128,7 @@ public class DownloadsActivity extends AppCompatActivity implements AdapterView.
             try {
                 startActivity(intent1);
             } catch (ActivityNotFoundException ex) {
+                Toast.makeText(DownloadsActivity.this, "Sorry, couldn't find a spreadsheet viewer", Toast.LENGTH_SHORT).show();
             }
 
         }  else if (listFile[i].getName().endsWith(".pdf")) {
@@ -132,13 +138,12 @@ public class DownloadsActivity extends AppCompatActivity implements AdapterView.
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException ex) {
-                // The only branch that tells the user when no viewer exists.
                 Toast.makeText(DownloadsActivity.this, "Sorry, couldn't find a pdf viewer", Toast.LENGTH_SHORT).show();
             }
 
         }
-        else if (listFile[i].getName().endsWith(".mp3") || listFile[i].getName().endsWith(".mp4")
-                || listFile[i].getName().endsWith(".m4p") || listFile[i].getName().endsWith(".3gp") || listFile[i].getName().endsWith(".3gp") || listFile[i].getName().endsWith(".amr")) {
+        else if (listFile[i].getName().endsWith(".mp3") || listFile[i].getName().endsWith(".ogg")
+                || listFile[i].getName().endsWith(".m4p") || listFile[i].getName().endsWith(".wav") || listFile[i].getName().endsWith(".amr")) {
             Intent i2 = new Intent();
             i2.setAction(Intent.ACTION_VIEW);
             i2.setDataAndType(Uri.fromFile(listFile[i]), "audio/*");
@@ -148,7 +153,7 @@ public class DownloadsActivity extends AppCompatActivity implements AdapterView.
                 ||listFile[i].getName().endsWith(".3gp")
                 ||listFile[i].getName().endsWith(".mpeg-2")
                 || listFile[i].getName().endsWith(".wmv")
-                || listFile[i].getName().endsWith(".ogg") || listFile[i].getName().endsWith(".wav")) {
+                || listFile[i].getName().endsWith(".mp4")) {
 
             Intent movieIntent = new Intent();
             movieIntent.setAction(Intent.ACTION_VIEW);
@@ -178,6 +183,7 @@ public class DownloadsActivity extends AppCompatActivity implements AdapterView.
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException ex) {
+                Toast.makeText(DownloadsActivity.this, "Sorry, couldn't find a slide viewer", Toast.LENGTH_SHORT).show();
             }
         }
     }

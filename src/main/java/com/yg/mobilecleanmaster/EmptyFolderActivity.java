@@ -82,8 +82,13 @@ public class EmptyFolderActivity extends AppCompatActivity implements View.OnCli
 		path = Environment.getExternalStorageDirectory().toString();
 		f = new File(path);
 		files = f.listFiles();
+		// listFiles returns null when storage is missing or unreadable; nothing is listed then.
+		if (files == null) {
+			return;
+		}
 		for (File inFile : files) {
-			if (inFile.isDirectory()) {
+			// A folder that can't be read is skipped, as it can't be told empty.
+			if (inFile.isDirectory() && inFile.listFiles() != null) {
 				System.out.println("Robin empty "+inFile.listFiles().length);
 				if(inFile.listFiles().length == 0){
 					System.out.println("Robin empty "+inFile.listFiles().length);
@@ -92,13 +97,15 @@ public class EmptyFolderActivity extends AppCompatActivity implements View.OnCli
 					emptyPojo.setFolderPath(inFile.getPath());
 					arrayPojo.add(emptyPojo);
 					// The list becomes visible once any empty folder is found. The message is set
-					// whenever a non-empty folder is seen, whatever else is found.
+					// when a non-empty folder is seen and no empty one is found.
 					listLayout.setVisibility(View.VISIBLE);
+					noempty.setText("");
 				}
 				else
 				{
 					System.out.println("Robin else");
-					noempty.setText("No Empty Folder");
+					if (arrayPojo.isEmpty())
+						noempty.setText("No Empty Folder");
 				}
 			}
 		}

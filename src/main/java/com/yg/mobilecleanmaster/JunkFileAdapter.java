@@ -63,8 +63,8 @@ public class JunkFileAdapter extends BaseAdapter {
 		customViewHolder.appIcon.setImageDrawable(appItem.getAppIcon());
 		// String.format without a locale uses the device default, so the decimal separator may be
 		// a comma.
-		customViewHolder.cacheSize.setText("Cache Size  "+String.format("%.2f", MathUtils.convertBytesToMB(appItem.getCacheSize()))+" Kb");
-		customViewHolder.junkSize.setText("Junk Size  "+ String.format("%.2f", MathUtils.convertBytesToMB(appItem.getJunkSize()))+" Kb");
+		customViewHolder.cacheSize.setText("Cache Size  "+String.format("%.2f", MathUtils.convertBytesToMB(appItem.getCacheSize()))+" MB");
+		customViewHolder.junkSize.setText("Junk Size  "+ String.format("%.2f", MathUtils.convertBytesToMB(appItem.getJunkSize()))+" MB");
 		
 		return convertView;
 	}

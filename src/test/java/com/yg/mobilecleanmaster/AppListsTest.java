@@ -73,7 +73,7 @@ public class AppListsTest {
         View row = new JunkFileAdapter(RuntimeEnvironment.getApplication(), apps).getView(0, null, null);
         assertEquals("Camera", ((TextView) row.findViewById(R.id.appName)).getText().toString());
         assertSame(icon, ((ImageView) row.findViewById(R.id.appIcon)).getDrawable());
-        assertEquals("Cache Size  1.50 Kb", ((TextView) row.findViewById(R.id.cacheSize)).getText().toString());
-        assertEquals("Junk Size  2.00 Kb", ((TextView) row.findViewById(R.id.junksize)).getText().toString());
+        assertEquals("Cache Size  1.50 MB", ((TextView) row.findViewById(R.id.cacheSize)).getText().toString());
+        assertEquals("Junk Size  2.00 MB", ((TextView) row.findViewById(R.id.junksize)).getText().toString());
     }
 }

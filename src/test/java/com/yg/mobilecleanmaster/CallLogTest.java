@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.yg.mobilecleanmaster.callpackage.CallActivity;
+import com.yg.mobilecleanmaster.callpackage.CallAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import standin.PhoneProvider;
@@ -67,6 +70,7 @@ public class CallLogTest {
         CallActivity activity = start();
         ListView list = activity.findViewById(R.id.list);
         assertEquals(List.of("5550100 Unknown", "5550199 Ann", "5550100 Unknown"), Rows.of(list, R.id.checkbox1, R.id.callNum, R.id.callName));
+        assertEquals("INCOMING", ((CallAdapter) list.getAdapter()).getItem(0).getCalltype());
 
         shadowOf(list).performItemClick(2);
         assertEquals("[x] 5550100 Unknown", Rows.of(list, R.id.checkbox1, R.id.callNum, R.id.callName).get(2));
@@ -76,6 +80,30 @@ public class CallLogTest {
         try (Cursor left = resolver.query(CallLog.Calls.CONTENT_URI, null, null, null, null)) {
             assertEquals(1, left.getCount());
         }
+    }
+
+    @Test
+    public void callLogIsReadOffTheMainThread() throws Exception {
+        call("5550100", CallLog.Calls.INCOMING_TYPE, null);
+        ActivityController<CallActivity> controller = Robolectric.buildActivity(CallActivity.class);
+        Field rows = CallActivity.class.getDeclaredField("listCallData");
+        rows.setAccessible(true);
+        List<?> calls = (List<?>) rows.get(controller.get());
+        int[] readByWorker = {-1};
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            Thread worker = new Thread(task);
+            worker.start();
+            try {
+                worker.join();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            readByWorker[0] = calls.size();
+        });
+        controller.setup();
+        assertEquals(1, readByWorker[0]);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("5550100 Unknown"), Rows.of(controller.get().findViewById(R.id.list), R.id.checkbox1, R.id.callNum, R.id.callName));
     }
 
     @Test

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -19,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -69,6 +73,18 @@ public class FileScreensTest {
         activity.findViewById(R.id.delApk).performClick();
         assertFalse(a.exists());
         assertEquals(View.GONE, activity.findViewById(R.id.apkLayout).getVisibility());
+    }
+
+    @Test
+    public void partialArchivesAreListedByName() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        new File(root, "backups/apps").mkdirs();
+        Files.write(new File(root, "half.apk").toPath(), "PK".getBytes());
+        Files.write(new File(root, "backups/apps/half.apk").toPath(), "PK".getBytes());
+        ListView apks = Robolectric.buildActivity(ApkActivity.class).setup().get().findViewById(R.id.listApk);
+        assertEquals(List.of("half.apk"), Rows.of(apks, R.id.apkCheck, R.id.textName));
+        ListView backups = Robolectric.buildActivity(BackUpApps.class).setup().get().findViewById(R.id.listBack);
+        assertEquals(List.of("half.apk"), Rows.of(backups, R.id.backcheck, R.id.textName));
     }
 
     private static List<String> sorted(List<String> rows) {
@@ -140,6 +156,29 @@ public class FileScreensTest {
     }
 
     @Test
+    public void downloadWithNoViewerIsToldAndTextFallsBackToAnyTextViewer() throws Exception {
+        file("Download/song.mp3");
+        File notes = file("Download/notes.txt");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ComponentName viewer = new ComponentName("org.example.viewer", "org.example.viewer.Html");
+        IntentFilter html = new IntentFilter(Intent.ACTION_VIEW);
+        html.addCategory(Intent.CATEGORY_DEFAULT);
+        html.addDataType("text/html");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, html);
+        DownloadsActivity activity = Robolectric.buildActivity(DownloadsActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.listdownload);
+        int songRow = Rows.of(list, R.id.downloadcheck, R.id.textName).indexOf("song.mp3");
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, songRow, 0);
+        assertEquals("Sorry, couldn't find an app to open this file", ShadowToast.getTextOfLatestToast());
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1 - songRow, 0);
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Uri.fromFile(notes), open.getData());
+        assertEquals("text/*", open.getType());
+    }
+
+    @Test
     public void emptyFoldersAreListedAndDeletedButFullOnesStay() throws Exception {
         File empty = new File(Environment.getExternalStorageDirectory(), "emptyOne");
         empty.mkdirs();
@@ -155,6 +194,13 @@ public class FileScreensTest {
         assertFalse(empty.exists());
         assertTrue(full.exists());
         assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void missingStorageListsNoFolders() {
+        assertTrue(Environment.getExternalStorageDirectory().delete());
+        EmptyFolderActivity activity = Robolectric.buildActivity(EmptyFolderActivity.class).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.listLayout).getVisibility());
     }
 
     @Test

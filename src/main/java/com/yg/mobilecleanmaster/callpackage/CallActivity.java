@@ -26,7 +26,6 @@ import com.yg.mobilecleanmaster.R;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Lists the device call log, lets the user tick entries, and deletes every call-log row whose
@@ -194,13 +193,13 @@ public class CallActivity extends AppCompatActivity implements AdapterView.OnIte
 
     /**
      * Returns the _ID of the contact matching the number. If several contacts match, the last row
-     * wins. If none match, the initial value is returned unchanged.
+     * wins. If none match, 0 is returned, which names no contact.
      */
     public int getContactIDFromNumber(String contactNumber) {
         // The number becomes a path segment of the filter URI, so characters such as '+' or '#'
         // must be encoded.
         contactNumber = Uri.encode(contactNumber);
-        int phoneContactID = new Random().nextInt();
+        int phoneContactID = 0;
         Cursor contactLookupCursor = getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
                         contactNumber), new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup._ID}, null,
                 null, null);
@@ -251,15 +250,14 @@ public class CallActivity extends AppCompatActivity implements AdapterView.OnIte
         protected void onPreExecute() {
             super.onPreExecute();
             showpDialog();
+            // getCallDetails refills the shown list off the main thread, so the list lets go of it
+            // until onPostExecute sets a new adapter.
+            listView.setAdapter(null);
         }
 
         @Override
         protected Void doInBackground(Void... params) {
-            runOnUiThread(new Runnable() {
-                public void run() {
-                    getCallDetails();
-                }
-            });
+            getCallDetails();
 
             return null;
         }
@@ -323,6 +321,7 @@ public class CallActivity extends AppCompatActivity implements AdapterView.OnIte
             super.onPreExecute();
             dialog.setMessage("Please Wait");
             dialog.show();
+            listView.setAdapter(null);
         }
 
         @Override
@@ -331,9 +330,6 @@ public class CallActivity extends AppCompatActivity implements AdapterView.OnIte
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
-            // Reloads from the provider after deleting, so the list shows only the rows that
-            // remain.
-            getCallDetails();
             if (listCallData.size() != 0) {
 
                 callAdapter = new CallAdapter(context, listCallData);
@@ -351,21 +347,18 @@ public class CallActivity extends AppCompatActivity implements AdapterView.OnIte
 
         @Override
         protected Void doInBackground(Void... params) {
-            context.runOnUiThread(new Runnable() {
-                public void run() {
-                    // Reads the ticks from the current adapter. If two ticked entries share a
-                    // number, the second delete matches no rows.
-                    ArrayList<CallData> list_Selected = callAdapter.getSelected();
-                    for (int i = 0; i <= list_Selected.size() - 1; i++) {
-                        CallData appItem = list_Selected.get(i);
-                        String callNum = appItem.getCallnumber();
-                        deleteCall(callNum);
+            // Reads the ticks from the current adapter. If two ticked entries share a
+            // number, the second delete matches no rows.
+            ArrayList<CallData> list_Selected = callAdapter.getSelected();
+            for (int i = 0; i <= list_Selected.size() - 1; i++) {
+                CallData appItem = list_Selected.get(i);
+                String callNum = appItem.getCallnumber();
+                deleteCall(callNum);
 
-                    }
-
-
-                }
-            });
+            }
+            // Reloads from the provider after deleting, so the list shows only the rows that
+            // remain.
+            getCallDetails();
             return null;
         }
 

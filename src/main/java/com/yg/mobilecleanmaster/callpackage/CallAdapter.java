@@ -47,7 +47,7 @@ public class CallAdapter extends ArrayAdapter<CallData> {
 
     @Override
     public CallData getItem(int position) {
-        return listCallData.get(getCount() - position - 1);
+        return listCallData.get(position);
     }
 
     @Override
@@ -94,6 +94,8 @@ public class CallAdapter extends ArrayAdapter<CallData> {
             InputStream photoInput = ContactsContract.Contacts.openContactPhotoInputStream(
                     context.getContentResolver(), contactPhotoUri);
             bmp = BitmapFactory.decodeStream(photoInput);
+            if (photoInput != null)
+                photoInput.close();
         } catch (Exception ex) {
 
         }

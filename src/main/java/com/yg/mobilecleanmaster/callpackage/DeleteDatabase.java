@@ -61,6 +61,8 @@ public class DeleteDatabase extends SQLiteOpenHelper {
             listofNumber.add(res.getString(res.getColumnIndex(COLUMN_NUMBERS)));
             res.moveToNext();
         }
+        res.close();
+        db.close();
         return listofNumber;
     }
 

@@ -38,15 +38,15 @@ public class ApkActivity extends AppCompatActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.apk_files);
 		
-		listApk = (ListView) findViewById(R.id.listApk);
-		apkLayout = (LinearLayout) findViewById(R.id.apkLayout);
+		listApk = findViewById(R.id.listApk);
+		apkLayout = findViewById(R.id.apkLayout);
 	
 		// Runs before Noapk and the listeners are looked up; it needs only listApk and apkLayout,
 		// which are already found above.
 		getPresentApk();
 	
-		Noapk = (TextView) findViewById(R.id.Noapk);
-		delApk = (LinearLayout) findViewById(R.id.delApk);
+		Noapk = findViewById(R.id.Noapk);
+		delApk = findViewById(R.id.delApk);
 		delApk.setOnClickListener(this);
 		listApk.setOnItemClickListener(this);
 		listApk.setOnItemLongClickListener(this);

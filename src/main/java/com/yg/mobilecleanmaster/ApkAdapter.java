@@ -63,9 +63,9 @@ public class ApkAdapter extends BaseAdapter
 			convertView = inflater.inflate(R.layout.custom_view_apk, null);
 		}
 
-	  ImageView apkImage = (ImageView) convertView.findViewById(R.id.textImage);
-	  TextView apkName = (TextView) convertView.findViewById(R.id.textName);
-	  CheckBox apkCheck = (CheckBox) convertView.findViewById(R.id.apkCheck);
+	  ImageView apkImage = convertView.findViewById(R.id.textImage);
+	  TextView apkName = convertView.findViewById(R.id.textName);
+	  CheckBox apkCheck = convertView.findViewById(R.id.apkCheck);
 	 
 	  
 	  ApkPojo apkPojo = apk_list.get(position);

@@ -21,9 +21,9 @@ public class AppMasterActivity extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_master);
 
-        deepClean = (LinearLayout) findViewById(R.id.deepClean);
-        boost = (LinearLayout) findViewById(R.id.boost);
-        callLog = (LinearLayout) findViewById(R.id.callLog);
+        deepClean = findViewById(R.id.deepClean);
+        boost = findViewById(R.id.boost);
+        callLog = findViewById(R.id.callLog);
 
         deepClean.setOnClickListener(this);
         boost.setOnClickListener(this);

@@ -58,11 +58,11 @@ public class BackUpAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.custom_view_backup, null);
 		}
 
-		ImageView textImage = (ImageView) convertView
+		ImageView textImage = convertView
 				.findViewById(R.id.textImage);
-		TextView textName = (TextView) convertView
+		TextView textName = convertView
 				.findViewById(R.id.textName);
-		CheckBox backcheck = (CheckBox) convertView
+		CheckBox backcheck = convertView
 				.findViewById(R.id.backcheck);
 		BackUpPojo backUpPojo = backUp_list.get(position);
 

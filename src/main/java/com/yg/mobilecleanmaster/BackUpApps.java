@@ -42,10 +42,10 @@ public class BackUpApps extends AppCompatActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.backups_activity);
 
-		listBack = (ListView) findViewById(R.id.listBack);
-		backLayout = (LinearLayout) findViewById(R.id.backLayout);
-		noBack = (TextView) findViewById(R.id.noBack);
-		delBack = (LinearLayout) findViewById(R.id.delBack);
+		listBack = findViewById(R.id.listBack);
+		backLayout = findViewById(R.id.backLayout);
+		noBack = findViewById(R.id.noBack);
+		delBack = findViewById(R.id.delBack);
 		delBack.setOnClickListener(this);
 		// Runs after backLayout and noBack are found, because an empty or missing folder hides the
 		// one and writes to the other.

@@ -28,11 +28,11 @@ public class BoostDoneActivity extends AppCompatActivity implements View.OnClick
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.boostdone_activity);
-		rocket = (ImageView) findViewById(R.id.rocket);
-		boost = (Button) findViewById(R.id.boost);
-		afterBoost = (RelativeLayout) findViewById(R.id.after_boost);
-		afterBoostText = (TextView) findViewById(R.id.after_boost_text);
-		main_bg = (RelativeLayout) findViewById(R.id.main_bg);
+		rocket = findViewById(R.id.rocket);
+		boost = findViewById(R.id.boost);
+		afterBoost = findViewById(R.id.after_boost);
+		afterBoostText = findViewById(R.id.after_boost_text);
+		main_bg = findViewById(R.id.main_bg);
 		
 		topDown = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_top);
 		fade_out = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out);

@@ -35,7 +35,7 @@ public class Booster_Activity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.booster_activity);
 
-        booster = (LinearLayout) findViewById(R.id.booster);
+        booster = findViewById(R.id.booster);
         booster.setOnClickListener(this);
 
 

@@ -37,12 +37,12 @@ public class DeepCleaner extends AppCompatActivity implements View.OnClickListen
         setContentView(R.layout.deep_cleaner);
         my_prefs = new My_Prefs(getApplicationContext());
 
-        apps = (LinearLayout) findViewById(R.id.apps);
-        download = (LinearLayout) findViewById(R.id.downloads);
-        backUp = (LinearLayout) findViewById(R.id.backUp);
-        apkFiles = (LinearLayout) findViewById(R.id.apkFiles);
-        bigFiles = (LinearLayout) findViewById(R.id.bigFiles);
-        emptyFolder = (LinearLayout) findViewById(R.id.emptyFolder);
+        apps = findViewById(R.id.apps);
+        download = findViewById(R.id.downloads);
+        backUp = findViewById(R.id.backUp);
+        apkFiles = findViewById(R.id.apkFiles);
+        bigFiles = findViewById(R.id.bigFiles);
+        emptyFolder = findViewById(R.id.emptyFolder);
 
         apps.setOnClickListener(this);
         download.setOnClickListener(this);

@@ -53,9 +53,9 @@ public class DownloadAdapter extends BaseAdapter {
             row = inflater.inflate(R.layout.custom_view_download, null);
         }
 
-        ImageView ivImage = (ImageView) row.findViewById(R.id.textImage);
-        TextView tvName = (TextView) row.findViewById(R.id.textName);
-        CheckBox chk_deletedown = (CheckBox) row.findViewById(R.id.downloadcheck);
+        ImageView ivImage = row.findViewById(R.id.textImage);
+        TextView tvName = row.findViewById(R.id.textName);
+        CheckBox chk_deletedown = row.findViewById(R.id.downloadcheck);
 
 
         DownloadPojo downloadPojo = download_list.get(position);

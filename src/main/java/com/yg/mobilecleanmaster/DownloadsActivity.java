@@ -32,12 +32,12 @@ public class DownloadsActivity extends AppCompatActivity implements AdapterView.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.downloads_activity);
-        listdownload = (ListView) findViewById(R.id.listdownload);
-        downloadLayout = (LinearLayout) findViewById(R.id.downloadLayout);
+        listdownload = findViewById(R.id.listdownload);
+        downloadLayout = findViewById(R.id.downloadLayout);
 
         // Must run after listdownload and downloadLayout are found, since it uses both.
         getPresentDownload();
-        delDownload = (LinearLayout) findViewById(R.id.delDownload);
+        delDownload = findViewById(R.id.delDownload);
         delDownload.setOnClickListener(this);
         listdownload.setOnItemClickListener(this);
         listdownload.setOnItemLongClickListener(this);

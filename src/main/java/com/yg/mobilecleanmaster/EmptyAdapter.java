@@ -49,8 +49,8 @@ public class EmptyAdapter extends BaseAdapter {
 			LayoutInflater infralater = (LayoutInflater)mt_context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = infralater.inflate(R.layout.empty_view, null);
 		}
-		TextView txt_appName_scan = (TextView)convertView.findViewById(R.id.folderName);
-		CheckBox cb_scan = (CheckBox)convertView.findViewById(R.id.checkEmpty);
+		TextView txt_appName_scan = convertView.findViewById(R.id.folderName);
+		CheckBox cb_scan = convertView.findViewById(R.id.checkEmpty);
 		
 		EmptyPojo po= data.get(position);
 		

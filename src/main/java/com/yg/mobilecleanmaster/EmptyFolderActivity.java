@@ -35,12 +35,12 @@ public class EmptyFolderActivity extends AppCompatActivity implements View.OnCli
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.empty_folder_activity);
-		listView = (ListView)findViewById(R.id.listEmpty);
-		noempty = (TextView)findViewById(R.id.noempty);
-		listLayout = (LinearLayout)findViewById(R.id.listLayout);
+		listView = findViewById(R.id.listEmpty);
+		noempty = findViewById(R.id.noempty);
+		listLayout = findViewById(R.id.listLayout);
 		// Runs after listLayout and noempty are looked up, because the scan writes to both.
 		getAllEmptyFolder();
-		btnDel = (LinearLayout)findViewById(R.id.delEmpty);
+		btnDel = findViewById(R.id.delEmpty);
 		btnDel.setOnClickListener(this);
 		listView.setOnItemClickListener(this);
 	}

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -49,10 +47,10 @@ public class JunkFileAdapter extends BaseAdapter {
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.applist_item, null);
 			customViewHolder = new CustomViewHolder();
-			customViewHolder.appName = (TextView)convertView.findViewById(R.id.appName);
-			customViewHolder.junkSize = (TextView)convertView.findViewById(R.id.junksize);
-			customViewHolder.cacheSize = (TextView)convertView.findViewById(R.id.cacheSize);
-			customViewHolder.appIcon = (ImageView)convertView.findViewById(R.id.appIcon);
+			customViewHolder.appName = convertView.findViewById(R.id.appName);
+			customViewHolder.junkSize = convertView.findViewById(R.id.junksize);
+			customViewHolder.cacheSize = convertView.findViewById(R.id.cacheSize);
+			customViewHolder.appIcon = convertView.findViewById(R.id.appIcon);
 			convertView.setTag(customViewHolder);
 		}else{
 			customViewHolder = (CustomViewHolder)convertView.getTag();

@@ -48,11 +48,11 @@ public class ScanAppAdapter extends BaseAdapter {
 			LayoutInflater infralater = (LayoutInflater)mt_context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = infralater.inflate(R.layout.custom_view_scan, null);
 		}
-		TextView txt_appName_scan = (TextView)convertView.findViewById(R.id.textview_name_scan);
-		TextView txt_versionName_scan = (TextView)convertView.findViewById(R.id.textview_version_name_scan);
-		ImageView im_app_scan = (ImageView)convertView.findViewById(R.id.imageview_icon_scan);
-		TextView tStatus = (TextView)convertView.findViewById(R.id.textview_status_scan);
-		CheckBox cb_scan = (CheckBox)convertView.findViewById(R.id.checkbox1_scan);
+		TextView txt_appName_scan = convertView.findViewById(R.id.textview_name_scan);
+		TextView txt_versionName_scan = convertView.findViewById(R.id.textview_version_name_scan);
+		ImageView im_app_scan = convertView.findViewById(R.id.imageview_icon_scan);
+		TextView tStatus = convertView.findViewById(R.id.textview_status_scan);
+		CheckBox cb_scan = convertView.findViewById(R.id.checkbox1_scan);
 		
 		App_Pojo po= mt_list_scan.get(position);
 		po.getPackageName();

@@ -28,9 +28,9 @@ public class ThumbNails extends AppCompatActivity implements AdapterView.OnItemC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.downloads_activity);
-        listdownload = (ListView) findViewById(R.id.listdownload);
-        downloadLayout = (LinearLayout) findViewById(R.id.downloadLayout);
-        delDownload = (LinearLayout) findViewById(R.id.delDownload);
+        listdownload = findViewById(R.id.listdownload);
+        downloadLayout = findViewById(R.id.downloadLayout);
+        delDownload = findViewById(R.id.delDownload);
 
         getThumbNails();
         delDownload.setOnClickListener(this);

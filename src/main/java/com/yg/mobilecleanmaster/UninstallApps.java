@@ -29,8 +29,8 @@ public class UninstallApps extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.uninstall_apps);
-        listApps = (ListView) findViewById(R.id.listApps);
-        uninstall = (Button) findViewById(R.id.uninstall);
+        listApps = findViewById(R.id.listApps);
+        uninstall = findViewById(R.id.uninstall);
 
         getInstalledApps();
         uninstall.setOnClickListener(this);

@@ -75,10 +75,10 @@ public class CallActivity extends AppCompatActivity implements AdapterView.OnIte
 
     private void initViews() {
         deleteDatabase = new DeleteDatabase(getApplicationContext());
-        listview = (ListView) findViewById(R.id.list);
-        topList = (LinearLayout) findViewById(R.id.topList);
-        trashLayout = (LinearLayout) findViewById(R.id.trashLayout);
-        deleteHistory = (LinearLayout) findViewById(R.id.del);
+        listview = findViewById(R.id.list);
+        topList = findViewById(R.id.topList);
+        trashLayout = findViewById(R.id.trashLayout);
+        deleteHistory = findViewById(R.id.del);
         callAdapter = new CallAdapter(this, listCallData);
         listview.setOnItemClickListener(this);
 

@@ -10,12 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.yg.mobilecleanmaster.R;
-import com.yg.mobilecleanmaster.UserAvatar;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -56,11 +52,11 @@ public class CallAdapter extends ArrayAdapter<CallData> {
         if (convertView == null || convertView.getTag() == null) {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.call_list, null);
-            holder.callnumber = (TextView) convertView.findViewById(R.id.callNum);
-            holder.calltype = (ImageView) convertView.findViewById(R.id.callType);
-            holder.name = (TextView) convertView.findViewById(R.id.callName);
-            holder.photoId = (UserAvatar) convertView.findViewById(R.id.callerImage);
-            holder.checkBox = (CheckBox) convertView.findViewById(R.id.checkbox1);
+            holder.callnumber = convertView.findViewById(R.id.callNum);
+            holder.calltype = convertView.findViewById(R.id.callType);
+            holder.name = convertView.findViewById(R.id.callName);
+            holder.photoId = convertView.findViewById(R.id.callerImage);
+            holder.checkBox = convertView.findViewById(R.id.checkbox1);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -169,8 +169,7 @@ public class Booster_Activity extends AppCompatActivity implements View.OnClickL
         String myPackage = getPackageName();
 
         for (ApplicationInfo packageInfo : packages) {
-            // FLAG_SYSTEM is bit 0, so this skips system apps.
-            if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1) {
+            if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                 continue;
             }
             if (packageInfo.packageName.equals(myPackage)) {

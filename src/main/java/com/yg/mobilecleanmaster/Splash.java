@@ -28,7 +28,7 @@ public class Splash extends AppCompatActivity {
 		
 		// Runtime permissions exist only from API 23. Earlier versions grant them at install, so
 		// the splash goes straight on.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			permissionCheck();
 		} else {
 
@@ -41,7 +41,7 @@ public class Splash extends AppCompatActivity {
 	 */
 	final int REQUEST_CODE_SOME_FEATURES_PERMISSIONS = 1;
 
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	private void permissionCheck() {
 		int hasReadCallLog = checkSelfPermission(Manifest.permission.READ_CALL_LOG);
 		int hasReadContact = checkSelfPermission(Manifest.permission.READ_CONTACTS);
@@ -81,7 +81,7 @@ public class Splash extends AppCompatActivity {
 		}
 	}
 	@Override
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
 		switch (requestCode) {
 			case REQUEST_CODE_SOME_FEATURES_PERMISSIONS:{
@@ -91,7 +91,7 @@ public class Splash extends AppCompatActivity {
 				for (int i = 0; i < permissions.length; i++) {
 					if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
 						Log.d("Permissions", "Permission Granted: " + permissions[i]);
-						if (Build.VERSION.SDK_INT >= 23) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 							if (checkSelfPermission(Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED
 									&& checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
 									&& checkSelfPermission(Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED

@@ -115,11 +115,10 @@ public class ApkActivity extends AppCompatActivity implements View.OnClickListen
 			Drawable icon = pm.getDefaultActivityIcon();
 			if (pi != null) {
 				// getPackageArchiveInfo leaves the source paths unset; pointing them at the archive
-				// lets loadIcon and loadLabel read its resources.
+				// lets loadIcon read its resources.
 				pi.applicationInfo.sourceDir = PATH;
 				pi.applicationInfo.publicSourceDir = PATH;
 				icon = pi.applicationInfo.loadIcon(pm);
-				String appName = (String) pi.applicationInfo.loadLabel(pm);
 			}
 			System.out.println("File"+listFile[i].getName());
 			lp.setApkName(listFile[i].getName());

@@ -203,9 +203,7 @@ public class DownloadsActivity extends AppCompatActivity implements AdapterView.
     public void onClick(View view) {
 
         for (int i = 0; i < downloadAdapter.getSelected().size(); i++) {
-            String path;
-
-            path = downloadAdapter.getSelected().get(i).getFolderName();
+            String path = downloadAdapter.getSelected().get(i).getFolderName();
             // getFolderName holds the full path set in listOFDownloads, not a folder.
             File file = new File(path);
             if (file.exists()) {

@@ -55,7 +55,6 @@ public class ScanAppAdapter extends BaseAdapter {
 		CheckBox cb_scan = convertView.findViewById(R.id.checkbox1_scan);
 		
 		App_Pojo po= mt_list_scan.get(position);
-		po.getPackageName();
 		txt_appName_scan.setText(po.getAppName());
 		// The version name is shown with the prefix "Ver:".
 		txt_versionName_scan.setText("Ver:"+po.getVer_Name());

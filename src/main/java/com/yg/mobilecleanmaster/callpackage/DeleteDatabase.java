@@ -33,8 +33,7 @@ public class DeleteDatabase extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        String CREATE_NUMBER_TABLE = "DROP TABLE IF EXISTS cleaner";
-        db.execSQL(CREATE_NUMBER_TABLE);
+        db.execSQL("DROP TABLE IF EXISTS cleaner");
         onCreate(db);
     }
 

@@ -22,9 +22,9 @@ public class ApkAdapter extends BaseAdapter
 	
   ArrayList<ApkPojo> apk_list;
   
-  public ApkAdapter(Context context, ArrayList<ApkPojo> thumbnail_list) {
+  public ApkAdapter(Context context, ArrayList<ApkPojo> apk_list) {
 	this.mt_context = context;
-	this.apk_list = thumbnail_list;
+	this.apk_list = apk_list;
 }
   
   @Override

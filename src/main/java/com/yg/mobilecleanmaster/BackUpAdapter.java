@@ -21,9 +21,9 @@ public class BackUpAdapter extends BaseAdapter {
 	ArrayList<BackUpPojo> backUp_list;
 
 	public BackUpAdapter(Context context,
-			ArrayList<BackUpPojo> thumbnail_list) {
+			ArrayList<BackUpPojo> backUp_list) {
 		this.mt_context = context;
-		this.backUp_list = thumbnail_list;
+		this.backUp_list = backUp_list;
 	}
 
 	@Override

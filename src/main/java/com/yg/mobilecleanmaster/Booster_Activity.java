@@ -24,7 +24,7 @@ public class Booster_Activity extends AppCompatActivity implements View.OnClickL
     LinearLayout booster;
     boolean afterfiveMinute = false;
 
-    List<ActivityManager.RunningTaskInfo> runningAPps;
+    List<ActivityManager.RunningTaskInfo> runningTasks;
     ProgressDialog pDialog;
 
     ActivityManager mt_activityManager;
@@ -41,8 +41,8 @@ public class Booster_Activity extends AppCompatActivity implements View.OnClickL
 
         mt_activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         // Asks for at most 32 tasks. The result is only printed.
-        runningAPps = mt_activityManager.getRunningTasks(32);
-        System.out.println("Services" + runningAPps);
+        runningTasks = mt_activityManager.getRunningTasks(32);
+        System.out.println("Services" + runningTasks);
 
     }
 
@@ -168,14 +168,14 @@ public class Booster_Activity extends AppCompatActivity implements View.OnClickL
 
         String myPackage = getPackageName();
 
-        for (ApplicationInfo packageInfo : packages) {
-            if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
+        for (ApplicationInfo appInfo : packages) {
+            if ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                 continue;
             }
-            if (packageInfo.packageName.equals(myPackage)) {
+            if (appInfo.packageName.equals(myPackage)) {
                 continue;
             }
-            mActivityManager.killBackgroundProcesses(packageInfo.packageName);
+            mActivityManager.killBackgroundProcesses(appInfo.packageName);
         }
     }
     @Override

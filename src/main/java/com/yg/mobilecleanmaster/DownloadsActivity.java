@@ -195,8 +195,8 @@ public class DownloadsActivity extends AppCompatActivity implements AdapterView.
     public void onBackPressed() {
         super.onBackPressed();
         // super.onBackPressed already finishes this screen, so DeepCleaner takes its place.
-        Intent download = new Intent(getApplicationContext(), DeepCleaner.class);
-        startActivity(download);
+        Intent back = new Intent(getApplicationContext(), DeepCleaner.class);
+        startActivity(back);
     }
 
     @Override

@@ -49,19 +49,19 @@ public class EmptyAdapter extends BaseAdapter {
 			LayoutInflater infralater = (LayoutInflater)mt_context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = infralater.inflate(R.layout.empty_view, null);
 		}
-		TextView txt_appName_scan = convertView.findViewById(R.id.folderName);
-		CheckBox cb_scan = convertView.findViewById(R.id.checkEmpty);
+		TextView txt_folderName = convertView.findViewById(R.id.folderName);
+		CheckBox cb_empty = convertView.findViewById(R.id.checkEmpty);
 		
 		EmptyPojo po= data.get(position);
 		
-		txt_appName_scan.setText(po.getFolderName());
+		txt_folderName.setText(po.getFolderName());
 		
 		// The checkbox is set in both branches because a recycled row may still carry an old
 		// check.
 		if(data.get(position).isSeleted()){
-			cb_scan.setChecked(true);
+			cb_empty.setChecked(true);
 		}else{
-			cb_scan.setChecked(false);
+			cb_empty.setChecked(false);
 		}
 		
 		// Rows alternate: odd positions get the lighter colour and even positions the darker one.

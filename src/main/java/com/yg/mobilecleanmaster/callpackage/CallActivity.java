@@ -217,8 +217,8 @@ public class CallActivity extends AppCompatActivity implements AdapterView.OnIte
         super.onBackPressed();
         // Back always returns to AppMasterActivity and finishes this screen rather than leaving it
         // on the stack.
-        Intent call = new Intent(getApplicationContext(), AppMasterActivity.class);
-        startActivity(call);
+        Intent back = new Intent(getApplicationContext(), AppMasterActivity.class);
+        startActivity(back);
         finish();
     }
 
@@ -351,8 +351,8 @@ public class CallActivity extends AppCompatActivity implements AdapterView.OnIte
             // number, the second delete matches no rows.
             ArrayList<CallData> list_Selected = callAdapter.getSelected();
             for (int i = 0; i <= list_Selected.size() - 1; i++) {
-                CallData appItem = list_Selected.get(i);
-                String callNum = appItem.getCallnumber();
+                CallData callData = list_Selected.get(i);
+                String callNum = callData.getCallnumber();
                 deleteCall(callNum);
 
             }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class DeleteDatabase extends SQLiteOpenHelper {
     private static final String LOGCAT = null;
     public static final String COLUMN_NUMBERS = "numbers";
-    public static final String COLUMN_TIME_ID = "numberId";
+    public static final String COLUMN_NUMBER_ID = "numberId";
 
     public DeleteDatabase(Context context) {
         super(context, "cleaner.db", null, 1);
@@ -23,7 +23,7 @@ public class DeleteDatabase extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // INTEGER PRIMARY KEY makes numberId the rowid, so inserts get an id assigned.
-        String CREATE_NUMBER_TABLE = "CREATE TABLE cleaner ( " + COLUMN_TIME_ID + " INTEGER PRIMARY KEY, " + COLUMN_NUMBERS + " TEXT"
+        String CREATE_NUMBER_TABLE = "CREATE TABLE cleaner ( " + COLUMN_NUMBER_ID + " INTEGER PRIMARY KEY, " + COLUMN_NUMBERS + " TEXT"
                 + ")";
         db.execSQL(CREATE_NUMBER_TABLE);
     }
@@ -40,10 +40,10 @@ public class DeleteDatabase extends SQLiteOpenHelper {
     /**
      * No unique constraint, so the same number can be stored more than once.
      */
-    public void insertNumbers(String packagename) {
+    public void insertNumbers(String number) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(COLUMN_NUMBERS, packagename);
+        values.put(COLUMN_NUMBERS, number);
         db.insert("cleaner", null, values);
         db.close();
     }

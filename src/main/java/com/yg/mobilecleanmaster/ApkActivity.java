@@ -123,7 +123,7 @@ public class ApkActivity extends AppCompatActivity implements View.OnClickListen
 			System.out.println("File"+listFile[i].getName());
 			lp.setApkName(listFile[i].getName());
 			lp.setIconApp(icon);
-			lp.setFolderPath(listFile[i].getPath());
+			lp.setFilePath(listFile[i].getPath());
 			apkList.add(lp);
 		}
 		}
@@ -156,7 +156,7 @@ public class ApkActivity extends AppCompatActivity implements View.OnClickListen
 		for (int i = 0; i < apkAdapter.getSelected().size(); i++)
 		{
 			
-			String f = apkAdapter.getSelected().get(i).getFolderPath();
+			String f = apkAdapter.getSelected().get(i).getFilePath();
 			File fe = new File(f);
 
 			if (fe.exists()) 

@@ -8,14 +8,14 @@ import android.graphics.drawable.Drawable;
  */
 public class ApkPojo 
 {
-	String apkName,folderPath;
+	String apkName,filePath;
 	Drawable iconApp;
 	public boolean isSeleted = false;
-	public String getFolderPath() {
-		return folderPath;
+	public String getFilePath() {
+		return filePath;
 	}
-	public void setFolderPath(String folderPath) {
-		this.folderPath = folderPath;
+	public void setFilePath(String filePath) {
+		this.filePath = filePath;
 	}
 	public Drawable getIconApp() {
 		return iconApp;

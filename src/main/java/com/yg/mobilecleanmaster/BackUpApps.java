@@ -108,7 +108,7 @@ public class BackUpApps extends AppCompatActivity implements View.OnClickListene
 				if (listFile[i].getName().endsWith(".apk")) 
 				{
 				lp.setBackName(listFile[i].getName());				
-				lp.setFolderName(listFile[i].getPath());
+				lp.setFilePath(listFile[i].getPath());
 				lp.setAppIcon(icon);
 				lp.setAppName(appName);
 
@@ -174,7 +174,7 @@ public class BackUpApps extends AppCompatActivity implements View.OnClickListene
 		for (int i = 0; i < backAdapter.getSelected().size(); i++)
 		{
 			
-			String f = backAdapter.getSelected().get(i).getFolderName();
+			String f = backAdapter.getSelected().get(i).getFilePath();
 			File fe = new File(f);
 
 			if (fe.exists()) 

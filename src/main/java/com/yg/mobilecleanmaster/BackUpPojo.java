@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
  */
 public class BackUpPojo
 {
-	String backName, folderName, appName;
+	String backName, filePath, appName;
 	Drawable appIcon;
 	public boolean isSeleted = false;
 	public String getBackName() {
@@ -17,11 +17,11 @@ public class BackUpPojo
 	public void setBackName(String backName) {
 		this.backName = backName;
 	}
-	public String getFolderName() {
-		return folderName;
+	public String getFilePath() {
+		return filePath;
 	}
-	public void setFolderName(String folderName) {
-		this.folderName = folderName;
+	public void setFilePath(String filePath) {
+		this.filePath = filePath;
 	}
 	public Drawable getAppIcon() {
 		return appIcon;

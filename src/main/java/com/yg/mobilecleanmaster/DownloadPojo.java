@@ -1,11 +1,10 @@
 package com.yg.mobilecleanmaster;
 
 /**
- * One listed file: its name, its full path (kept as folderName) and a selection flag that starts
- * false.
+ * One listed file: its name, its full path and a selection flag that starts false.
  */
 public class DownloadPojo {
-    String docName, folderName;
+    String docName, filePath;
     public boolean isSeleted = false;
 
     public String getDocName() {
@@ -16,12 +15,12 @@ public class DownloadPojo {
         this.docName = docName;
     }
 
-    public String getFolderName() {
-        return folderName;
+    public String getFilePath() {
+        return filePath;
     }
 
-    public void setFolderName(String folderName) {
-        this.folderName = folderName;
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
     }
 
     public boolean isSeleted() {

@@ -68,7 +68,7 @@ public class DownloadsActivity extends AppCompatActivity implements AdapterView.
                 for (int i = 0; i < listFile.length; i++) {
                     DownloadPojo downloadPojo = new DownloadPojo();
                     downloadPojo.setDocName(listFile[i].getName());
-                    downloadPojo.setFolderName(listFile[i].getPath());
+                    downloadPojo.setFilePath(listFile[i].getPath());
                     downloadArray.add(downloadPojo);
 
                 }
@@ -203,8 +203,7 @@ public class DownloadsActivity extends AppCompatActivity implements AdapterView.
     public void onClick(View view) {
 
         for (int i = 0; i < downloadAdapter.getSelected().size(); i++) {
-            String path = downloadAdapter.getSelected().get(i).getFolderName();
-            // getFolderName holds the full path set in listOFDownloads, not a folder.
+            String path = downloadAdapter.getSelected().get(i).getFilePath();
             File file = new File(path);
             if (file.exists()) {
                 file.delete();

@@ -47,7 +47,7 @@ public class ThumbNails extends AppCompatActivity implements AdapterView.OnItemC
             for (File file : listFile) {
                 DownloadPojo thumbPojo = new DownloadPojo();
                 thumbPojo.setDocName(file.getName());
-                thumbPojo.setFolderName(file.getPath());
+                thumbPojo.setFilePath(file.getPath());
                 thumbArray.add(thumbPojo);
             }
         } else {
@@ -84,7 +84,7 @@ public class ThumbNails extends AppCompatActivity implements AdapterView.OnItemC
     @Override
     public void onClick(View view) {
         for (DownloadPojo thumbPojo : thumbAdapter.getSelected()) {
-            new File(thumbPojo.getFolderName()).delete();
+            new File(thumbPojo.getFilePath()).delete();
         }
         getThumbNails();
     }

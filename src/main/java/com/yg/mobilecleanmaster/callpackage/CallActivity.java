@@ -45,7 +45,7 @@ public class CallActivity extends AppCompatActivity implements AdapterView.OnIte
      * refills it in place, so every holder sees the new rows.
      */
     ArrayList<CallData> listCallData = new ArrayList<CallData>();
-    private String contactImage = "";
+    private String contactId = "";
     LinearLayout topList;
     LinearLayout trashLayout;
     CallAdapter callAdapter;
@@ -132,7 +132,7 @@ public class CallActivity extends AppCompatActivity implements AdapterView.OnIte
             callDateTime = new Date(Long.valueOf(callDate));
             callDuration = managedCursor.getString(duration);
             // Stored as text; the adapter parses it back to a long to find the contact photo.
-            contactImage = String.valueOf(getContactIDFromNumber(phoneNumber));
+            contactId = String.valueOf(getContactIDFromNumber(phoneNumber));
             String cType = null;
             int cTypeCode = Integer.parseInt(callType);
             // Any type code other than these three leaves cType null. The adapter then falls
@@ -149,7 +149,7 @@ public class CallActivity extends AppCompatActivity implements AdapterView.OnIte
                     break;
             }
             CallData callData = new CallData(cType, phoneNumber, callDateTime, callDuration, callerName,
-                    contactImage);
+                    contactId);
             listCallData.add(callData);
         }
     }

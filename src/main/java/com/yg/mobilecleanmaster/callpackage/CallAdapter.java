@@ -55,7 +55,7 @@ public class CallAdapter extends ArrayAdapter<CallData> {
             holder.callnumber = convertView.findViewById(R.id.callNum);
             holder.calltype = convertView.findViewById(R.id.callType);
             holder.name = convertView.findViewById(R.id.callName);
-            holder.photoId = convertView.findViewById(R.id.callerImage);
+            holder.callerImage = convertView.findViewById(R.id.callerImage);
             holder.checkBox = convertView.findViewById(R.id.checkbox1);
             convertView.setTag(holder);
         } else {
@@ -66,7 +66,7 @@ public class CallAdapter extends ArrayAdapter<CallData> {
         String callnumber = calldatalist.getCallnumber();
         String calltype = calldatalist.getCalltype();
         String name = calldatalist.getName();
-        String photoImage = calldatalist.getPhoneImage();
+        String contactId = calldatalist.getContactId();
         holder.callnumber.setText(callnumber);
         // A call with no cached contact name is shown as "Unknown".
         if (name == null) {
@@ -82,11 +82,11 @@ public class CallAdapter extends ArrayAdapter<CallData> {
             holder.calltype.setImageResource(R.mipmap.ic_mis);
         }
         bmp = null;
-        // photoImage holds a contact id as text. A parse failure, a missing photo or an
+        // contactId is the contact's id as text. A parse failure, a missing photo or an
         // undecodable stream all leave bmp null, which shows the placeholder.
         try {
             Uri contactPhotoUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI,
-                    Long.parseLong(photoImage));
+                    Long.parseLong(contactId));
             InputStream photoInput = ContactsContract.Contacts.openContactPhotoInputStream(
                     context.getContentResolver(), contactPhotoUri);
             bmp = BitmapFactory.decodeStream(photoInput);
@@ -96,10 +96,10 @@ public class CallAdapter extends ArrayAdapter<CallData> {
 
         }
         if (bmp != null) {
-            holder.photoId.setImageBitmap(bmp);
+            holder.callerImage.setImageBitmap(bmp);
 
         } else {
-            holder.photoId.setImageResource(R.mipmap.ic_question);
+            holder.callerImage.setImageResource(R.mipmap.ic_question);
         }
 
         // Set on every bind, because a recycled row would otherwise keep the previous entry's

@@ -4,20 +4,20 @@ import java.util.Date;
 
 /**
  * One call-log entry as CallActivity reads it. The type is "OUTGOING", "INCOMING", "MISSED" or
- * null, the phone image holds the contact id as text, and the selection flag starts false.
+ * null, the contact id is held as text, and the selection flag starts false.
  */
 public class CallData {
-    String calltype, callnumber, callduration, name, phoneImage;
+    String calltype, callnumber, callduration, name, contactId;
     Date calldatetime;
     boolean isSeleted = false;
 
-    public CallData(String calltype, String callnumber, Date calldatetime, String callduration, String name, String phoneImage) {
+    public CallData(String calltype, String callnumber, Date calldatetime, String callduration, String name, String contactId) {
         this.calltype = calltype;
         this.callnumber = callnumber;
         this.calldatetime = calldatetime;
         this.callduration = callduration;
         this.name = name;
-        this.phoneImage = phoneImage;
+        this.contactId = contactId;
     }
 
     public String getCalltype() {
@@ -32,8 +32,8 @@ public class CallData {
         return name;
     }
 
-    public String getPhoneImage() {
-        return phoneImage;
+    public String getContactId() {
+        return contactId;
     }
 
     public boolean isSeleted() {

@@ -18,5 +18,5 @@ public class ViewHolder {
 
     TextView callnumber,callduration,calldate,name;
     ImageView calltype;
-    UserAvatar photoId;
+    UserAvatar callerImage;
 }
